@@ -1,0 +1,33 @@
+package com.lorlelor.driver.forms;
+
+import android.view.View;
+
+import com.lorlelor.driver.Other.AppUtils;
+import com.lorlelor.driver.dialogs.DatePickerFragment;
+
+/**
+ * Opens the date picker seeded with the field's current text, which is empty on the first pick.
+ */
+class PickUpDateClickListener implements View.OnClickListener {
+
+    final TemporaryBookingFragment driverFragment;
+
+    PickUpDateClickListener(TemporaryBookingFragment tFrag) {
+        this.driverFragment = tFrag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.hideKeyboard(driverFragment.q());
+        String dateStr1 = TemporaryBookingFragment.pickUpDateField.getText().toString().trim();
+
+        DatePickerFragment newFragment = new DatePickerFragment();
+        newFragment.setTag(dateStr1);
+        newFragment.b(false);
+        newFragment.a(driverFragment.l(), "DialogSelectDate");
+
+        // Marks the temporary form's pick-up date as the requester. This runs inside the click,
+        // before any date can be chosen.
+        AppUtils.message = "FragTemporaryPickUpDate";
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorlelor.driver.forms;
+
+import android.view.View;
+
+import com.lorlelor.driver.Other.AppUtils;
+import com.lorlelor.driver.dialogs.TimePickerFragment;
+
+/**
+ * Opens the time picker without passing the current value.
+ */
+class PickUpTimeClickListener implements View.OnClickListener {
+
+    final TemporaryBookingFragment driverFragment;
+
+    PickUpTimeClickListener(TemporaryBookingFragment tFrag) {
+        this.driverFragment = tFrag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.hideKeyboard(driverFragment.q());
+        TimePickerFragment timePicker = new TimePickerFragment();
+        timePicker.b(false);
+        timePicker.a(driverFragment.l(), "DialogSelectTime");
+        // The time marker goes in AppUtils.title, while the date marker uses AppUtils.message.
+        AppUtils.title = "FragTemporaryPickUpTime";
+    }
+}

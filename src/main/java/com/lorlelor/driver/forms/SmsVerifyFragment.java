@@ -1,0 +1,93 @@
+package com.lorlelor.driver.forms;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.b.u;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorlelor.driver.ApiEndpoints;
+import com.lorlelor.driver.Other.AppUtils;
+import com.lorlelor.driver.R;
+
+public class SmsVerifyFragment extends u {
+
+    public static TextView phoneDisplay;
+    Context context;
+    LinearLayout smsLayout, codeLayout;
+    EditText phoneEdit, codeEdit;
+    Button sendButton, cancelButton, verifyButton;
+    String phone = "", code = "";
+    String expectedCode = "";
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.frag_sms_verify, container,
+                false);
+        context = j();
+        try {
+            bindViews(view);
+            bindClickListeners();
+            String[] dataContainer = i().getStringArray("Parameter");
+            if (dataContainer != null) {
+                phoneEdit.setText(dataContainer[0]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+
+    protected void bindClickListeners() {
+        sendButton.setOnClickListener(new SendCodeClickListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
+        verifyButton.setOnClickListener(new VerifyCodeClickListener(this));
+    }
+
+    protected void bindViews(View view) {
+        smsLayout = (LinearLayout) view.findViewById(R.id.llSMS);
+        codeLayout = (LinearLayout) view.findViewById(R.id.llCode);
+        phoneEdit = (EditText) view.findViewById(R.id.etNumber);
+        codeEdit = (EditText) view.findViewById(R.id.etCode);
+        phoneDisplay = (TextView) view.findViewById(R.id.tvNumber);
+        sendButton = (Button) view.findViewById(R.id.btnSend);
+        cancelButton = (Button) view.findViewById(R.id.btnCancel);
+        verifyButton = (Button) view.findViewById(R.id.btnVerify);
+    }
+
+    public void requestCode(String endScript, String jsonBody) {
+        AppUtils.setLoading(true, "Wait...");
+        String url = ApiEndpoints.baseUrl + endScript;
+        SmsRequest request =
+                new SmsRequest(this, 1, url, new SmsCodeResponseListener(this),
+                        new SmsErrorListener(this), jsonBody);
+        AppUtils.addToRequestQueue(context, request);
+    }
+
+    public void hideKeyboard() {
+        View view = q();
+        if (view != null) {
+            InputMethodManager imm =
+                    (InputMethodManager) view.getContext()
+                            .getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+    }
+
+    public void verifyCode(String endScript, String jsonObject) {
+        AppUtils.setLoading(true, "Verifying...");
+        String url = ApiEndpoints.baseUrl + endScript;
+        JsonPostRequest request = new JsonPostRequest(this, 1, url,
+                new SmsVerifyListener(this), new ErrorListener(this), jsonObject);
+        AppUtils.addToRequestQueue(context, request);
+    }
+}
