@@ -145,7 +145,7 @@ public class ActivityMain extends ag implements ax {
 
     @Override
     public void onBackPressed() {
-        if (AppUtils.dialogShowing) {
+        if (!AppUtils.dialogShowing) {
             if (drawerLayout.g(Gravity.START)) {
                 drawerLayout.f(Gravity.START);
             } else {

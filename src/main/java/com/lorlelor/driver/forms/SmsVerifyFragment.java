@@ -86,8 +86,8 @@ public class SmsVerifyFragment extends u {
     public void verifyCode(String endScript, String jsonObject) {
         AppUtils.setLoading(true, "Verifying...");
         String url = ApiEndpoints.baseUrl + endScript;
-        JsonPostRequest request = new JsonPostRequest(this, 1, url,
-                new SmsVerifyListener(this), new ErrorListener(this), jsonObject);
+        SmsRequest request = new SmsRequest(this, 1, url,
+                new SmsVerifyListener(this), new SmsErrorListener(this), jsonObject);
         AppUtils.addToRequestQueue(context, request);
     }
 }
