@@ -42,10 +42,11 @@ public class DriverApiServer implements HttpHandler {
     public final List<JSONObject> bookings = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     final HttpServer server;
+    final String path = "/webservices/my_driver/";
 
     DriverApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this);
+        server.createContext(path, this);
         server.start();
     }
 
@@ -54,7 +55,7 @@ public class DriverApiServer implements HttpHandler {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/webservices/my_driver/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
     public void stop() {
@@ -86,10 +87,10 @@ public class DriverApiServer implements HttpHandler {
                 json = URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8);
             }
         }
-        String path = exchange.getRequestURI().getPath();
+        String script = exchange.getRequestURI().getPath().substring(path.length());
         String reply;
         try {
-            reply = null == json ? "Invalid request" : answer(path.substring(path.lastIndexOf('/') + 1), new JSONObject(json));
+            reply = null == json ? "Invalid request" : answer(script, new JSONObject(json));
         } catch (JSONException e) {
             reply = "Invalid request";
         }

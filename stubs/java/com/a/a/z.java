@@ -6,6 +6,6 @@ import com.android.volley.VolleyError;
 public class z extends VolleyError {
 
     public z(VolleyError error) {
-        super(error.getMessage(), error);
+        super(error);
     }
 }

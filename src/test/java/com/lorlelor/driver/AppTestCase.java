@@ -47,6 +47,14 @@ public abstract class AppTestCase {
         ActivitySplash.pendingActivity = "";
     }
 
+    static int users = 0;
+
+    /** A user at the stand-in with a phone and email of its own. */
+    static DriverApiServer.User addUser(boolean verified) {
+        users++;
+        return server.addUser("Driver " + users, String.format("9%09d", users), "user" + users + "@mail.com", "secret", verified);
+    }
+
     static Context app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -88,10 +96,13 @@ public abstract class AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits for a toast other than the one that shows now. */
-    static String nextToast() throws InterruptedException {
-        String before = toast();
-        waitFor(() -> null != toast() && !toast().equals(before) || ShadowToast.shownToastCount() > 0 && before == null);
+    static int toasts() {
+        return ShadowToast.shownToastCount();
+    }
+
+    /** Waits for a toast after the given count of them and gives its text. */
+    static String toastAfter(int shown) throws InterruptedException {
+        waitFor(() -> toasts() > shown);
         return toast();
     }
 
