@@ -85,7 +85,7 @@ public class ActivityMain extends ag implements ax {
 
         switch (id) {
             case R.id.nav_home:
-                if (!AppConstants.sessionToken.equals(AppConstants.homeFragmentTag)) {
+                if (null == fragmentManager.a(AppConstants.homeFragmentTag)) {
                     showFragment(AppConstants.homeFragmentTag, null);
                 }
                 break;

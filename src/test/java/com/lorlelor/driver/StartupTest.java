@@ -64,7 +64,7 @@ public class StartupTest extends AppTestCase {
         assertFalse(shown(splash, R.id.btnLogin));
 
         shadowOf(manager).setActiveNetworkInfo(online);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> shown(splash, R.id.btnLogin));
         assertFalse(dialog.isShowing());
     }

@@ -1,0 +1,115 @@
+package com.lorlelor.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.Toolbar;
+
+import com.lorlelor.driver.Other.AppConstants;
+import com.lorlelor.driver.Other.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+public class MainScreenTest extends AppTestCase {
+
+    ActivityMain main;
+    Toolbar toolbar;
+
+    @Before
+    public void openMain() {
+        AppConstants.attemptCount = addUser(true).id;
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        toolbar = main.findViewById(R.id.toolbar);
+    }
+
+    void openDrawer() {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(shown(main, R.id.nav_view));
+    }
+
+    void choose(int item) {
+        openDrawer();
+        main.getActionBar().setTitle("Other");
+        ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(main, R.id.nav_view));
+        assertEquals(main.getString(R.string.app_name), toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void drawerChoices() {
+        click(main, R.id.tvFirstLink);
+        choose(0);
+        assertTrue(shown(main, R.id.tvFirstLink));
+
+        choose(1);
+        Intent share = startedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(AppConstants.shareMessage, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        choose(2);
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Rate this app", shadowOf(rate).getTitle().toString());
+        press(rate, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("market://details?id=com.lorlelor.driver", startedActivity().getDataString());
+
+        choose(2);
+        rate = ShadowAlertDialog.getLatestAlertDialog();
+        press(rate, AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(rate.isShowing());
+        assertEquals(null, startedActivity());
+    }
+
+    @Test
+    public void backPress() {
+        AppUtils.dialogShowing = true;
+        openDrawer();
+        main.onBackPressed();
+        assertTrue(shown(main, R.id.nav_view));
+
+        AppUtils.dialogShowing = false;
+        main.onBackPressed();
+        assertFalse(shown(main, R.id.nav_view));
+
+        click(main, R.id.tvSecondLink);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main, R.id.tvFirstLink));
+
+        main.onBackPressed();
+        assertEquals("Press again to exit", toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeLinksOpenTheForms() {
+        click(main, R.id.tvFirstLink);
+        assertTrue(shown(main, R.id.rbOutCity));
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.tvSecondLink);
+        assertTrue(shown(main, R.id.rbWorkHours12));
+    }
+}
