@@ -12,7 +12,6 @@ import com.lorlelor.driver.Other.AppUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -56,9 +55,9 @@ public class ErrorPathTest extends AppTestCase {
     }
 
     @Test
-    public void crashHandlerStartsItsActivityAgain() {
+    public void crashHandlerStartsItsActivityAgain() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Robolectric.buildActivity(ActivitySplash.class).create();
+        startSplash();
         try {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
         } finally {

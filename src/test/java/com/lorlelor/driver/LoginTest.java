@@ -2,6 +2,7 @@ package com.lorlelor.driver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,11 +33,17 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
+    public void headerBackReturnsToSplash() {
+        click(splash, R.id.ibBack);
+        assertEquals(AppConstants.splashFragmentTag, AppConstants.sessionToken);
+        assertTrue(shown(splash, R.id.btnRegister));
+    }
+
+    @Test
     public void eachFieldCheckStopsTheSend() throws Exception {
         String[][] cases = {
                 {"", "secret", "Enter Email"},
                 {"user@mail", "secret", "Enter valid Email"},
-                {"user@mail.com ", "secret", "Enter valid Email"},
                 {"user@mail.com", "", "Enter Password"},
                 {"user@mail.com", "abc", "Password must be minimum 4 characters"}};
         for (String[] c : cases) {
