@@ -58,10 +58,6 @@ public class DriverApiServer implements HttpHandler {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public synchronized User addUser(String name, String phone, String email, String password, boolean verified) {
         User user = new User(users.size() + 1, name, phone, email, password, verified);
         users.add(user);

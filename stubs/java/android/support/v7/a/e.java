@@ -10,13 +10,11 @@ import android.view.View;
 
 public class e implements DrawerLayout.DrawerListener, View.OnClickListener {
 
-    final Activity activity;
     final DrawerLayout drawerLayout;
     final Toolbar toolbar;
     final int openDescription, closeDescription;
 
     public e(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription, int closeDescription) {
-        this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
         this.openDescription = openDescription;
