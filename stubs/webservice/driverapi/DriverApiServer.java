@@ -1,7 +1,8 @@
 // Stand-in for the PHP web service that ApiEndpoints names (baseUrl plus one script per call), which
 // can't be had here. It listens on 127.0.0.1 on a free port and keeps its users and bookings in
-// memory. Each call is a POST whose form parameter "json" holds the request object; the replies are
-// worked out from what was sent and stored.
+// memory, with the verification code that it would send by SMS to each phone. Each call is a POST
+// whose form parameter "json" holds the request object; the replies are worked out from what was
+// sent and stored.
 package driverapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,7 +20,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class DriverApiServer implements HttpHandler {
 
@@ -40,6 +43,8 @@ public class DriverApiServer implements HttpHandler {
 
     public final List<User> users = new ArrayList<>();
     public final List<JSONObject> bookings = new ArrayList<>();
+    // The last code sent to each phone: what its owner reads in the SMS
+    public final Map<String, String> sentCodes = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     final HttpServer server;
     final String path = "/webservices/my_driver/";
@@ -119,12 +124,17 @@ public class DriverApiServer implements HttpHandler {
                 }
                 return "Invalid email or password";
             case "sendOTP.php":
-                return String.valueOf(100000 + random.nextInt(900000));
+                sentCodes.put(request.optString("phone"), String.valueOf(100000 + random.nextInt(900000)));
+                return "1";
             case "update_number_verification.php":
                 User verifying = findUser(request.optString("id"));
                 if (null == verifying) {
                     return "Unknown user";
                 }
+                if (!request.optString("code").equals(sentCodes.get(request.optString("phone")))) {
+                    return "Invalid Code";
+                }
+                sentCodes.remove(request.optString("phone"));
                 verifying.verified = true;
                 return "1";
             case "ins_temporary_driver.php":

@@ -1,7 +1,7 @@
 package com.lorlelor.driver;
 
 public class ApiEndpoints {
-    public static String baseUrl = "http://driver-api.example/webservices/my_driver/";
+    public static String baseUrl = "https://driver-api.example/webservices/my_driver/";
 
     public static String loginScript = "login.php";
     public static String registerScript = "registration.php";

@@ -61,6 +61,14 @@ public class BookingTest extends AppTestCase {
         return steps;
     }
 
+    /** Picks year, month (from 0) and day with the form's date picker. */
+    void pickDate(int[] date) {
+        click(main, R.id.etPickUpDate);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date[0], date[1], date[2]);
+        press(picker, Dialog.BUTTON_POSITIVE);
+    }
+
     /** Goes through the checks in order, then submits for an unknown user and for the real one. */
     JSONObject submit(List<Object[]> steps) throws Exception {
         type(main, R.id.etName, "");
@@ -70,6 +78,8 @@ public class BookingTest extends AppTestCase {
             assertEquals(step[2], toast());
             if (null == step[1]) {
                 click(main, (int) step[0]);
+            } else if (step[1] instanceof int[]) {
+                pickDate((int[]) step[1]);
             } else {
                 type(main, (int) step[0], (String) step[1]);
             }
@@ -108,10 +118,7 @@ public class BookingTest extends AppTestCase {
         click(main, R.id.rbInCity);
         assertFalse(shown(main, R.id.etFromCity));
 
-        click(main, R.id.etPickUpDate);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2027, 0, 15);
-        press(date, Dialog.BUTTON_POSITIVE);
+        pickDate(new int[]{2027, 0, 15});
         assertEquals("15-01-2027", text(R.id.etPickUpDate));
         click(main, R.id.etPickUpDate);
         assertEquals(2027, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getYear());
@@ -129,11 +136,11 @@ public class BookingTest extends AppTestCase {
         JSONObject booking = submit(steps(new Object[]{R.id.rbOutCity, null, "Select Destination"},
                 new Object[]{R.id.etFromCity, "Bengaluru", "Enter From City"},
                 new Object[]{R.id.etToCity, "Mysuru", "Enter To City"},
-                new Object[]{R.id.etPickUpDate, "15-01-2027", "Select Pick Up Date"},
+                new Object[]{R.id.etPickUpDate, new int[]{2027, 0, 15}, "Select Pick Up Date"},
                 new Object[]{R.id.etPickUpTime, "09:05", "Select Pick Up Time"}));
         assertEquals("OutCity", booking.getString("destination"));
         assertEquals("Mysuru", booking.getString("destination_to"));
-        assertEquals("15-01-2027", booking.getString("pick_up_date"));
+        assertEquals("2027-01-15", booking.getString("pick_up_date"));
         assertEquals("Temporary", booking.getString("whichType"));
     }
 
@@ -142,7 +149,7 @@ public class BookingTest extends AppTestCase {
         click(main, R.id.tvFirstLink);
         type(main, R.id.etFromCity, "Left over");
         JSONObject booking = submit(steps(new Object[]{R.id.rbInCity, null, "Select Destination"},
-                new Object[]{R.id.etPickUpDate, "16-01-2027", "Select Pick Up Date"},
+                new Object[]{R.id.etPickUpDate, new int[]{2027, 0, 16}, "Select Pick Up Date"},
                 new Object[]{R.id.etPickUpTime, "18:30", "Select Pick Up Time"}));
         assertEquals("InCity", booking.getString("destination"));
         assertEquals("0", booking.getString("destination_from"));

@@ -28,13 +28,12 @@ public class SmsVerifyTest extends AppTestCase {
         assertEquals(AppConstants.smsVerifyFragmentTag, AppConstants.sessionToken);
     }
 
-    /** Sends the stored phone and gives the code that the stand-in made. */
+    /** Sends the stored phone and gives the code that the stand-in sent to it, which the app never shows. */
     String sendCode() throws Exception {
         int shown = toasts();
         click(splash, R.id.btnSend);
-        String toast = toastAfter(shown);
-        assertTrue(toast, toast.startsWith("Enter temporary code : "));
-        return toast.substring("Enter temporary code : ".length());
+        assertEquals("Enter the code sent to your phone", toastAfter(shown));
+        return server.sentCodes.get(user.phone);
     }
 
     @Test
@@ -65,8 +64,9 @@ public class SmsVerifyTest extends AppTestCase {
                 {code.equals("111111") ? "222222" : "111111", "Invalid Code"}};
         for (String[] c : cases) {
             type(splash, R.id.etCode, c[0]);
+            int shown = toasts();
             click(splash, R.id.btnVerify);
-            assertEquals(c[1], toast());
+            assertEquals(c[1], toastAfter(shown));
         }
         assertFalse(user.verified);
     }

@@ -20,12 +20,10 @@ class SmsCodeResponseListener implements u {
         try {
             boolean result = (AppUtils.toBoolean(response));
             if (result) {
-                // the response itself is the code the user has to enter
-                fragment.expectedCode = response;
                 SmsVerifyFragment.phoneDisplay.setText("+91 " + fragment.phone);
                 fragment.smsLayout.setVisibility(View.GONE);
                 fragment.codeLayout.setVisibility(View.VISIBLE);
-                AppUtils.showToast(fragment.context, "Enter temporary code : " + response);
+                AppUtils.showToast(fragment.context, "Enter the code sent to your phone");
             } else {
                 AppUtils.showToast(fragment.context, response);
             }

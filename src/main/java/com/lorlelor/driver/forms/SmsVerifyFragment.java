@@ -24,7 +24,6 @@ public class SmsVerifyFragment extends u {
     EditText phoneEdit, codeEdit;
     Button sendButton, cancelButton, verifyButton;
     String phone = "", code = "";
-    String expectedCode = "";
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

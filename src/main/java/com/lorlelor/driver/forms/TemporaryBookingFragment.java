@@ -95,7 +95,8 @@ public class TemporaryBookingFragment extends android.support.v4.b.u {
         email = emailField.getText().toString().trim();
         carName = carNameField.getText().toString().trim();
         carNumber = carNumberField.getText().toString().trim();
-        pickUpDate = pickUpDateField.getText().toString().trim();
+        // pickUpDate keeps the value that setPickUpDate stored; an empty field means none was picked
+        if (pickUpDateField.getText().toString().trim().isEmpty()) pickUpDate = "";
         pickUpTime = pickUpTimeField.getText().toString().trim();
         message = messageField.getText().toString().trim();
 

@@ -21,13 +21,13 @@ class VerifyCodeClickListener implements View.OnClickListener {
             AppUtils.showToast(fragment.context, "Enter Verification Code");
         } else if (fragment.code.length() != 6) {
             AppUtils.showToast(fragment.context, "Enter 6 digits Valid Code");
-        } else if (!fragment.code.equals(fragment.expectedCode)) {
-            AppUtils.showToast(fragment.context, "Invalid Code");
         } else {
             fragment.hideKeyboard();
 
             ArrayList<String> dataList = new ArrayList<>();
             dataList.add("id \u2622" + AppConstants.attemptCount);
+            dataList.add("phone \u2622" + fragment.phone);
+            dataList.add("code \u2622" + fragment.code);
             String payload = AppUtils.toJsonObject(dataList);
             fragment.verifyCode(ApiEndpoints.verifyNumberScript, payload);
         }
