@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.a.a.a.o;
-import com.a.a.z;
 import com.android.volley.NoConnectionError;
 import com.android.volley.RequestQueue;
 import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lorlelor.driver.ActivityMain;
 import com.lorlelor.driver.ActivitySplash;
@@ -90,19 +90,19 @@ public class AppUtils {
         }
     }
 
-    public static void addToRequestQueue(Context context, o request) {
+    public static void addToRequestQueue(Context context, StringRequest request) {
         if (null == requestQueue) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         requestQueue.add(request);
     }
 
-    public static void handleVolleyError(Context context, ae fragmentManager, z error) {
+    public static void handleVolleyError(Context context, ae fragmentManager, VolleyError error) {
         setLoading(false, null);
-        if (error.getCause() instanceof NoConnectionError || error.getCause() instanceof TimeoutError) {
+        if (error instanceof NoConnectionError || error instanceof TimeoutError) {
             showNetworkError(context, fragmentManager);
         } else {
-            showToast(context, String.valueOf(error.getMessage()));
+            showToast(context, error.toString());
         }
     }
 

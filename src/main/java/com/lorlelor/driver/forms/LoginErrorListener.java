@@ -1,13 +1,13 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorlelor.driver.Other.AppUtils;
 
 /**
  * Passes login failures to AppUtils.handleVolleyError with the login fragment's context.
  */
-class LoginErrorListener implements t {
+class LoginErrorListener implements Response.ErrorListener {
 
     final LoginFragment loginFragment;
 
@@ -16,7 +16,7 @@ class LoginErrorListener implements t {
     }
 
     @Override
-    public void a(z volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         AppUtils.handleVolleyError(loginFragment.context, loginFragment.l(), volleyError);
     }
 }

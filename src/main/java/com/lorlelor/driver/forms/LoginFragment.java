@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Response;
 import com.lorlelor.driver.ActivityMain;
 import com.lorlelor.driver.ActivitySplash;
 import com.lorlelor.driver.ApiEndpoints;
@@ -70,8 +71,8 @@ public class LoginFragment extends android.support.v4.b.u {
 
         AppUtils.setLoading(true, "Authenticating...");
 
-        com.a.a.u<String> rListener = new LoginResponseListener(this);
-        com.a.a.t rErrorListener = new LoginErrorListener(this);
+        Response.Listener<String> rListener = new LoginResponseListener(this);
+        Response.ErrorListener rErrorListener = new LoginErrorListener(this);
 
         LoginRequest request = new LoginRequest(this, 1, ApiEndpoints.baseUrl + endPoint, rListener, rErrorListener, jsonPayload);
 

@@ -1,12 +1,12 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.lorlelor.driver.Other.AppUtils;
 
 /**
  * Handles the login reply, then clears the loading state that sendLogin turned on.
  */
-class LoginResponseListener implements u<String> {
+class LoginResponseListener implements Response.Listener<String> {
 
     final LoginFragment loginFragment;
 
@@ -15,7 +15,7 @@ class LoginResponseListener implements u<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         loginFragment.handleLoginResponse(response);
         AppUtils.setLoading(false, null);
     }

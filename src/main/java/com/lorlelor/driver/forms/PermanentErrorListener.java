@@ -1,17 +1,17 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorlelor.driver.Other.AppUtils;
 
-class PermanentErrorListener implements t {
+class PermanentErrorListener implements Response.ErrorListener {
     final PermanentDriverFragment fragment;
     PermanentErrorListener(PermanentDriverFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(z error) {
+    public void onErrorResponse(VolleyError error) {
         AppUtils.handleVolleyError(PermanentDriverFragment.appContext,
                 fragment.l(), error);
     }

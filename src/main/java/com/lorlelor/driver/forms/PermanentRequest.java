@@ -1,18 +1,17 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.a.o;
-import com.a.a.t;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class PermanentRequest extends o {
+class PermanentRequest extends StringRequest {
     final PermanentDriverFragment fragment;
     final String jsonBody;
 
-    PermanentRequest(PermanentDriverFragment fragment, int method, String url, u responseListener,
-                           t errorListener, String jsonBody) {
+    PermanentRequest(PermanentDriverFragment fragment, int method, String url, Response.Listener<String> responseListener,
+                           Response.ErrorListener errorListener, String jsonBody) {
         super(method, url, responseListener, errorListener);
         this.fragment = fragment;
         this.jsonBody = jsonBody;
@@ -20,7 +19,7 @@ class PermanentRequest extends o {
 
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("json", jsonBody);
         return params;

@@ -1,17 +1,17 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.lorlelor.driver.Other.AppUtils;
 
-class PermanentResponseListener implements u {
+class PermanentResponseListener implements Response.Listener<String> {
     final PermanentDriverFragment fragment;
     PermanentResponseListener(PermanentDriverFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(Object response) {
-        handleResponse((String) response);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 
     public void handleResponse(String response) {

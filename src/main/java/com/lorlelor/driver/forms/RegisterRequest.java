@@ -1,18 +1,17 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.a.o;
-import com.a.a.t;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class RegisterRequest extends o {
+class RegisterRequest extends StringRequest {
     final RegisterFragment fragment;
     final String jsonBody;
 
-    RegisterRequest(RegisterFragment fragment, int method, String url, u responseListener,
-                    t errorListener, String jsonBody) {
+    RegisterRequest(RegisterFragment fragment, int method, String url, Response.Listener<String> responseListener,
+                    Response.ErrorListener errorListener, String jsonBody) {
         super(method, url, responseListener, errorListener);
         this.fragment = fragment;
         this.jsonBody = jsonBody;
@@ -20,7 +19,7 @@ class RegisterRequest extends o {
 
 
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("json", jsonBody);
         return params;

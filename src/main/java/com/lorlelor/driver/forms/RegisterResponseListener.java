@@ -1,17 +1,17 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.lorlelor.driver.Other.AppUtils;
 
-class RegisterResponseListener implements u {
+class RegisterResponseListener implements Response.Listener<String> {
     final RegisterFragment fragment;
     RegisterResponseListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(Object response) {
-        handleResponse((String) response);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 
     public void handleResponse(String response) {

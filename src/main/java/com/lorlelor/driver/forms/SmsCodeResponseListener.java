@@ -2,18 +2,18 @@ package com.lorlelor.driver.forms;
 
 import android.view.View;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.lorlelor.driver.Other.AppUtils;
 
-class SmsCodeResponseListener implements u {
+class SmsCodeResponseListener implements Response.Listener<String> {
     final SmsVerifyFragment fragment;
     SmsCodeResponseListener(SmsVerifyFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(Object response) {
-        handleCodeResponse((String) response);
+    public void onResponse(String response) {
+        handleCodeResponse(response);
     }
 
     public void handleCodeResponse(String response) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.lorlelor.driver.ActivityMain;
 import com.lorlelor.driver.Other.AppConstants;
 import com.lorlelor.driver.Other.AppUtils;
@@ -12,7 +12,7 @@ import com.lorlelor.driver.Other.AppUtils;
 /**
  * A true reply marks the number verified and opens ActivityMain; any other reply is shown.
  */
-class SmsVerifyListener implements u<String> {
+class SmsVerifyListener implements Response.Listener<String> {
 
     final SmsVerifyFragment fragment;
 
@@ -21,7 +21,7 @@ class SmsVerifyListener implements u<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             if (AppUtils.toBoolean(response)) {
                 AppConstants.mobileVerified = "Yes";

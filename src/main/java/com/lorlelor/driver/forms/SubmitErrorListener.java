@@ -1,13 +1,13 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorlelor.driver.Other.AppUtils;
 
 /**
  * Hands every request failure to AppUtils.handleVolleyError together with the fragment's context.
  */
-class SubmitErrorListener implements t {
+class SubmitErrorListener implements Response.ErrorListener {
 
     final TemporaryBookingFragment driverFragment;
 
@@ -16,7 +16,7 @@ class SubmitErrorListener implements t {
     }
 
     @Override
-    public void a(z volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         AppUtils.handleVolleyError(TemporaryBookingFragment.appContext, driverFragment.l(), volleyError);
     }
 }

@@ -1,13 +1,13 @@
 package com.lorlelor.driver.forms;
 
-import com.a.a.u;
+import com.android.volley.Response;
 import com.lorlelor.driver.Other.AppUtils;
 
 /**
  * Handles the reply first and clears the loading state afterwards. handleSubmitResponse catches
  * its own exceptions.
  */
-class SubmitResponseListener implements u<String> {
+class SubmitResponseListener implements Response.Listener<String> {
 
     final TemporaryBookingFragment driverFragment;
 
@@ -16,7 +16,7 @@ class SubmitResponseListener implements u<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         driverFragment.handleSubmitResponse(response);
         AppUtils.setLoading(false, null);
     }

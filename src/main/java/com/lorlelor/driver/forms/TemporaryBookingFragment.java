@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import com.android.volley.Response;
 import com.lorlelor.driver.ActivityMain;
 import com.lorlelor.driver.ApiEndpoints;
 import com.lorlelor.driver.Other.AppConstants;
@@ -273,8 +274,8 @@ public class TemporaryBookingFragment extends android.support.v4.b.u {
         // Stays up until SubmitResponseListener clears it after handling the reply.
         AppUtils.setLoading(true, "Wait...");
 
-        com.a.a.u<String> rListener = new SubmitResponseListener(this);
-        com.a.a.t rErrorListener = new SubmitErrorListener(this);
+        Response.Listener<String> rListener = new SubmitResponseListener(this);
+        Response.ErrorListener rErrorListener = new SubmitErrorListener(this);
 
         SubmitRequest request = new SubmitRequest(this, 1, ApiEndpoints.baseUrl + endPoint, rListener, rErrorListener, jsonPayload);
 
