@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.ax;
-import android.support.v4.b.ae;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.y;
-import android.support.v7.a.ag;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -26,12 +25,12 @@ import com.lorlelor.driver.forms.HomeFragment;
 import com.lorlelor.driver.forms.PermanentDriverFragment;
 import com.lorlelor.driver.forms.TemporaryBookingFragment;
 
-public class ActivityMain extends ag implements ax {
+public class ActivityMain extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     static TextView loaderText;
     static RelativeLayout loaderLayout;
 
-    static ae fragmentManager;
+    static FragmentManager fragmentManager;
     static NavigationView navigationView;
     DrawerLayout drawerLayout;
     Toolbar toolbar;
@@ -49,7 +48,7 @@ public class ActivityMain extends ag implements ax {
 
     public static void showFragment(String fragmentTag, String[] args) {
         try {
-            u frag = null;
+            Fragment frag = null;
 
             if (fragmentTag.equals(AppConstants.homeFragmentTag)) {
                 frag = new HomeFragment();
@@ -65,8 +64,8 @@ public class ActivityMain extends ag implements ax {
             if (null != frag) {
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("Parameter", args);
-                frag.g(bundle);
-                fragmentManager.a().a(R.id.frameLayout, frag, fragmentTag).a();
+                frag.setArguments(bundle);
+                fragmentManager.beginTransaction().replace(R.id.frameLayout, frag, fragmentTag).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,13 +78,13 @@ public class ActivityMain extends ag implements ax {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         String pageTitle = getResources().getString(R.string.app_name);
 
         switch (id) {
             case R.id.nav_home:
-                if (null == fragmentManager.a(AppConstants.homeFragmentTag)) {
+                if (null == fragmentManager.findFragmentByTag(AppConstants.homeFragmentTag)) {
                     showFragment(AppConstants.homeFragmentTag, null);
                 }
                 break;
@@ -103,12 +102,12 @@ public class ActivityMain extends ag implements ax {
         syncNavSelection();
 
         try {
-            g().a(pageTitle);
+            getSupportActionBar().setTitle(pageTitle);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -146,12 +145,12 @@ public class ActivityMain extends ag implements ax {
     @Override
     public void onBackPressed() {
         if (!AppUtils.dialogShowing) {
-            if (drawerLayout.g(Gravity.START)) {
-                drawerLayout.f(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START);
             } else {
-                u frag = fragmentManager.a("FragHome");
+                Fragment frag = fragmentManager.findFragmentByTag("FragHome");
                 // On the home screen a second back press within a second exits
-                if (null != frag && frag.o()) {
+                if (null != frag && frag.isVisible()) {
                     if (backPressedOnce) {
                         exitConfirmed = true;
                         backPressedOnce = false;
@@ -166,7 +165,7 @@ public class ActivityMain extends ag implements ax {
                 } else {
                     showFragment(AppConstants.homeFragmentTag, null);
                     try {
-                        g().a(getResources().getString(R.string.app_name));
+                        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -181,7 +180,7 @@ public class ActivityMain extends ag implements ax {
         setContentView(R.layout.activity_main);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, ActivityMain.class));
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -192,19 +191,19 @@ public class ActivityMain extends ag implements ax {
         loaderLayout.setVisibility(View.GONE);
 
         try {
-            a(toolbar);
+            setSupportActionBar(toolbar);
 
-            android.support.v7.a.e toggle = new android.support.v7.a.e(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             assert drawerLayout != null;
             drawerLayout.setDrawerListener(toggle);
-            toggle.a();
+            toggle.syncState();
 
             navigationView = (NavigationView) findViewById(R.id.nav_view);
             assert navigationView != null;
             navigationView.setNavigationItemSelectedListener(this);
             navigationView.getMenu().getItem(0).setChecked(true);
 
-            y params = (y) navigationView.getLayoutParams();
+            DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) navigationView.getLayoutParams();
             params.width = 130;
             navigationView.setLayoutParams(params);
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.b.ae;
-import android.support.v4.b.u;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -22,7 +22,7 @@ import com.lorlelor.driver.forms.SplashFragment;
 import com.lorlelor.driver.forms.RegisterFragment;
 import com.lorlelor.driver.forms.SmsVerifyFragment;
 
-public class ActivitySplash extends x {
+public class ActivitySplash extends FragmentActivity {
 
     public static String pendingActivity = "";
 
@@ -39,7 +39,7 @@ public class ActivitySplash extends x {
 
     static ViewGroup rootView;
     static Activity activity;
-    static ae fragmentManager;
+    static FragmentManager fragmentManager;
 
     public static void setHeaderVisible(Boolean isShow) {
         if (isShow)
@@ -59,7 +59,7 @@ public class ActivitySplash extends x {
 
     public static void showFragment(String fragmentTag, String[] args) {
         try {
-            u frag = null;
+            Fragment frag = null;
 
             if (fragmentTag.equals(AppConstants.splashFragmentTag)) {
                 frag = new SplashFragment();
@@ -74,8 +74,8 @@ public class ActivitySplash extends x {
             if (null != frag) {
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("Parameter", args);
-                frag.g(bundle);
-                fragmentManager.a().a(R.id.frameLayout, frag, fragmentTag).a();
+                frag.setArguments(bundle);
+                fragmentManager.beginTransaction().replace(R.id.frameLayout, frag, fragmentTag).commit();
                 AppConstants.sessionToken = fragmentTag;
 
                 if (fragmentTag.equals(AppConstants.loginFragmentTag)) {
@@ -119,7 +119,7 @@ public class ActivitySplash extends x {
         setContentView(R.layout.activity_splash);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, ActivitySplash.class));
 
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         appContext = getApplicationContext();
         activity = this;
         rootView = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);

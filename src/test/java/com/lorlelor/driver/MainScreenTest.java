@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
-import android.widget.Toolbar;
 
 import com.lorlelor.driver.Other.AppConstants;
 import com.lorlelor.driver.Other.AppUtils;
@@ -35,20 +36,32 @@ public class MainScreenTest extends AppTestCase {
         toolbar = main.findViewById(R.id.toolbar);
     }
 
+    /** Lets the drawer slide: Robolectric draws no frames, so each frame's computeScroll is called here. */
+    void slide() {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     void openDrawer() {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
+        slide();
         assertTrue(shown(main, R.id.nav_view));
     }
 
     void choose(int item) {
         openDrawer();
-        main.getActionBar().setTitle("Other");
-        ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportActionBar().setTitle("Other");
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(nav.getMenu().getItem(item).getItemId(), 0);
+        slide();
         assertFalse(shown(main, R.id.nav_view));
         assertEquals(main.getString(R.string.app_name), toolbar.getTitle().toString());
     }
@@ -83,10 +96,12 @@ public class MainScreenTest extends AppTestCase {
         AppUtils.dialogShowing = true;
         openDrawer();
         main.onBackPressed();
+        slide();
         assertTrue(shown(main, R.id.nav_view));
 
         AppUtils.dialogShowing = false;
         main.onBackPressed();
+        slide();
         assertFalse(shown(main, R.id.nav_view));
 
         click(main, R.id.tvSecondLink);

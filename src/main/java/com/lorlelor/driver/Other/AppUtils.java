@@ -1,7 +1,7 @@
 package com.lorlelor.driver.Other;
 
 import android.content.Context;
-import android.support.v4.b.ae;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -97,7 +97,7 @@ public class AppUtils {
         requestQueue.add(request);
     }
 
-    public static void handleVolleyError(Context context, ae fragmentManager, VolleyError error) {
+    public static void handleVolleyError(Context context, FragmentManager fragmentManager, VolleyError error) {
         setLoading(false, null);
         if (error instanceof NoConnectionError || error instanceof TimeoutError) {
             showNetworkError(context, fragmentManager);
@@ -106,12 +106,12 @@ public class AppUtils {
         }
     }
 
-    public static void showNetworkError(Context context, ae fragmentManager) {
+    public static void showNetworkError(Context context, FragmentManager fragmentManager) {
         if (!dialogShowing) {
             dialogShowing = true;
             NoInternetDialog dialog = new NoInternetDialog();
-            dialog.b(false);
-            dialog.a(fragmentManager, "DialogNoInternet");
+            dialog.setCancelable(false);
+            dialog.show(fragmentManager, "DialogNoInternet");
         }
     }
 }

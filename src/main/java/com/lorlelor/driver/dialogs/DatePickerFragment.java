@@ -3,14 +3,14 @@ package com.lorlelor.driver.dialogs;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.DialogFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class DatePickerFragment extends s {
+public class DatePickerFragment extends DialogFragment {
 
     static final SimpleDateFormat shownFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
     static final SimpleDateFormat valueFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);

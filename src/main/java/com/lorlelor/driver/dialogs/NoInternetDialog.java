@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.DialogFragment;
 
 import com.lorlelor.driver.Other.AppUtils;
 
-public class NoInternetDialog extends s {
+public class NoInternetDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

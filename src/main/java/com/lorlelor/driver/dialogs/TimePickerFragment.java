@@ -3,11 +3,11 @@ package com.lorlelor.driver.dialogs;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.DialogFragment;
 
 import java.util.Calendar;
 
-public class TimePickerFragment extends s {
+public class TimePickerFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package com.lorlelor.driver.forms;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +12,12 @@ import com.lorlelor.driver.R;
 /**
  * The main screen's home: links to the temporary and the permanent driver forms.
  */
-public class HomeFragment extends u {
+public class HomeFragment extends Fragment {
 
     TextView firstLinkView, secondLinkView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frag_home, container, false);
 

@@ -34,7 +34,7 @@ class LoginClickListener2 implements View.OnClickListener {
             AppUtils.showToast(loginFragment.context, "Password must be minimum 4 characters");
         } else {
             // The keyboard is hidden only when a request actually goes out.
-            AppUtils.hideKeyboard(loginFragment.q());
+            AppUtils.hideKeyboard(loginFragment.getView());
             loginFragment.sendLogin(ApiEndpoints.loginScript, loginFragment.buildLoginData());
         }
     }

@@ -17,6 +17,6 @@ class LoginErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        AppUtils.handleVolleyError(loginFragment.context, loginFragment.l(), volleyError);
+        AppUtils.handleVolleyError(loginFragment.context, loginFragment.getFragmentManager(), volleyError);
     }
 }

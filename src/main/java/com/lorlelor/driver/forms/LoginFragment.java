@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Login screen. On success it fills AppConstants and "MyPrefs", then either asks for SMS
  * verification or opens ActivityMain.
  */
-public class LoginFragment extends android.support.v4.b.u {
+public class LoginFragment extends android.support.v4.app.Fragment {
 
     EditText emailField, passwordField;
     Button loginButton;
@@ -38,11 +38,11 @@ public class LoginFragment extends android.support.v4.b.u {
     String email = "", password = "";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.frag_login, container, false);
-        context = j();
+        context = getActivity();
 
         emailField = (EditText) view.findViewById(R.id.etEmail);
         passwordField = (EditText) view.findViewById(R.id.etPassword);
@@ -129,10 +129,10 @@ public class LoginFragment extends android.support.v4.b.u {
                     // An id of 0, which is also the default when it is missing, leaves the user on
                     // this screen with no message.
                     if (AppConstants.attemptCount > 0) {
-                        Intent intent = new Intent(j(), ActivityMain.class);
+                        Intent intent = new Intent(getActivity(), ActivityMain.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        a(intent);
-                        j().finish();
+                        startActivity(intent);
+                        getActivity().finish();
                     }
                 }
 

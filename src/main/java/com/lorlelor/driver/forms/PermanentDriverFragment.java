@@ -2,7 +2,7 @@ package com.lorlelor.driver.forms;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.lorlelor.driver.R;
 
 import java.util.ArrayList;
 
-public class PermanentDriverFragment extends u {
+public class PermanentDriverFragment extends Fragment {
 
     static Context appContext;
     static EditText nameEdit, plotNoEdit, streetNoEdit, landmarkEdit, areaEdit;
@@ -35,11 +35,11 @@ public class PermanentDriverFragment extends u {
     static String driverPurpose = "", message = "";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frag_permanent, container,
                 false);
-        appContext = j();
+        appContext = getActivity();
         bindViews(view);
 
         submitButton.setOnClickListener(new PermanentSubmitListener(this));

@@ -13,6 +13,6 @@ class PermanentErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         AppUtils.handleVolleyError(PermanentDriverFragment.appContext,
-                fragment.l(), error);
+                fragment.getFragmentManager(), error);
     }
 }

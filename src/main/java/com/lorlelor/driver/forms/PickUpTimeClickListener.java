@@ -18,10 +18,10 @@ class PickUpTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.hideKeyboard(driverFragment.q());
+        AppUtils.hideKeyboard(driverFragment.getView());
         TimePickerFragment timePicker = new TimePickerFragment();
-        timePicker.b(false);
-        timePicker.a(driverFragment.l(), "DialogSelectTime");
+        timePicker.setCancelable(false);
+        timePicker.show(driverFragment.getFragmentManager(), "DialogSelectTime");
         // The time marker goes in AppUtils.title, while the date marker uses AppUtils.message.
         AppUtils.title = "FragTemporaryPickUpTime";
     }

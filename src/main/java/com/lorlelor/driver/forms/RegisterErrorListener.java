@@ -13,6 +13,6 @@ class RegisterErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         AppUtils.handleVolleyError(fragment.context,
-                fragment.l(), error);
+                fragment.getFragmentManager(), error);
     }
 }

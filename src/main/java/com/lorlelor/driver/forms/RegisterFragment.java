@@ -3,7 +3,7 @@ package com.lorlelor.driver.forms;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RegisterFragment extends u {
+public class RegisterFragment extends Fragment {
 
     Context context;
     EditText nameEdit, numberEdit, emailEdit, passwordEdit, confirmPasswordEdit;
@@ -36,11 +36,11 @@ public class RegisterFragment extends u {
     static String confirmPassword = "";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frag_register, container,
                 false);
-        context = j();
+        context = getActivity();
         bindViews(view);
         bindClickListeners();
         return view;

@@ -2,7 +2,7 @@ package com.lorlelor.driver.forms;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.lorlelor.driver.ApiEndpoints;
 import com.lorlelor.driver.Other.AppUtils;
 import com.lorlelor.driver.R;
 
-public class SmsVerifyFragment extends u {
+public class SmsVerifyFragment extends Fragment {
 
     public static TextView phoneDisplay;
     Context context;
@@ -26,15 +26,15 @@ public class SmsVerifyFragment extends u {
     String phone = "", code = "";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frag_sms_verify, container,
                 false);
-        context = j();
+        context = getActivity();
         try {
             bindViews(view);
             bindClickListeners();
-            String[] dataContainer = i().getStringArray("Parameter");
+            String[] dataContainer = getArguments().getStringArray("Parameter");
             if (dataContainer != null) {
                 phoneEdit.setText(dataContainer[0]);
             }
@@ -71,7 +71,7 @@ public class SmsVerifyFragment extends u {
     }
 
     public void hideKeyboard() {
-        View view = q();
+        View view = getView();
         if (view != null) {
             InputMethodManager imm =
                     (InputMethodManager) view.getContext()

@@ -32,8 +32,8 @@ class SmsVerifyListener implements Response.Listener<String> {
 
                 Intent intent = new Intent(fragment.context, ActivityMain.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                fragment.a(intent);
-                fragment.j().finish();
+                fragment.startActivity(intent);
+                fragment.getActivity().finish();
             } else {
                 AppUtils.showToast(fragment.context, response);
             }

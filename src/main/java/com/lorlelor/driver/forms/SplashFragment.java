@@ -1,7 +1,7 @@
 package com.lorlelor.driver.forms;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +13,12 @@ import com.lorlelor.driver.R;
 /**
  * The first screen: Login and Register, hidden while the startup task runs ("HideLogin").
  */
-public class SplashFragment extends u {
+public class SplashFragment extends Fragment {
 
     Button loginButton, registerButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frag_splash, container, false);
 
@@ -28,7 +28,7 @@ public class SplashFragment extends u {
         loginButton.setOnClickListener(new LoginClickListener(this));
         registerButton.setOnClickListener(new RegisterClickListener(this));
 
-        String[] args = i().getStringArray("Parameter");
+        String[] args = getArguments().getStringArray("Parameter");
         if (null != args && AppUtils.indexOf("HideLogin", args) > -1) {
             loginButton.setVisibility(View.GONE);
             registerButton.setVisibility(View.GONE);

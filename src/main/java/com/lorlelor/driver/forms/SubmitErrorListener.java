@@ -17,6 +17,6 @@ class SubmitErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        AppUtils.handleVolleyError(TemporaryBookingFragment.appContext, driverFragment.l(), volleyError);
+        AppUtils.handleVolleyError(TemporaryBookingFragment.appContext, driverFragment.getFragmentManager(), volleyError);
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * setPickUpDate and setPickUpTime on the class itself; each new view replaces the earlier
  * references.
  */
-public class TemporaryBookingFragment extends android.support.v4.b.u {
+public class TemporaryBookingFragment extends android.support.v4.app.Fragment {
 
     //widgets
     static EditText nameField, plotNoField, streetNoField, landmarkField, areaField, cityField, pinCodeField,
@@ -46,11 +46,11 @@ public class TemporaryBookingFragment extends android.support.v4.b.u {
     static Context appContext;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.frag_temporary, container, false);
-        appContext = j();
+        appContext = getActivity();
 
         // Must run before the listener is attached, because bindViews is what assigns
         // submitButton.
