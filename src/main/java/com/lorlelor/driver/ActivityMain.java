@@ -52,13 +52,13 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
 
             if (fragmentTag.equals(AppConstants.homeFragmentTag)) {
                 frag = new HomeFragment();
-                AppConstants.sessionToken = fragmentTag;
+                AppConstants.currentFragmentTag = fragmentTag;
             } else if (fragmentTag.equals(AppConstants.temporaryFragmentTag)) {
                 frag = new TemporaryBookingFragment();
-                AppConstants.sessionToken = AppConstants.homeFragmentTag;
+                AppConstants.currentFragmentTag = AppConstants.homeFragmentTag;
             } else if (fragmentTag.equals(AppConstants.permanentFragmentTag)) {
                 frag = new PermanentDriverFragment();
-                AppConstants.sessionToken = AppConstants.homeFragmentTag;
+                AppConstants.currentFragmentTag = AppConstants.homeFragmentTag;
             }
 
             if (null != frag) {

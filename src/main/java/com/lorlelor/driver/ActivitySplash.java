@@ -76,7 +76,7 @@ public class ActivitySplash extends FragmentActivity {
                 bundle.putStringArray("Parameter", args);
                 frag.setArguments(bundle);
                 fragmentManager.beginTransaction().replace(R.id.frameLayout, frag, fragmentTag).commit();
-                AppConstants.sessionToken = fragmentTag;
+                AppConstants.currentFragmentTag = fragmentTag;
 
                 if (fragmentTag.equals(AppConstants.loginFragmentTag)) {
                     headerText.setText("Login");
@@ -106,7 +106,7 @@ public class ActivitySplash extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (!AppConstants.sessionToken.equals(AppConstants.splashFragmentTag) && 0 == AppConstants.attemptCount) {
+        if (!AppConstants.currentFragmentTag.equals(AppConstants.splashFragmentTag) && 0 == AppConstants.userId) {
             showFragment(AppConstants.splashFragmentTag, null);
         } else {
             super.onBackPressed();

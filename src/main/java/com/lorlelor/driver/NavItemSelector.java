@@ -8,7 +8,7 @@ final class NavItemSelector implements Runnable {
     @Override
     public void run() {
         try {
-            Integer index = AppUtils.indexOf(AppConstants.sessionToken, AppConstants.defaultTags);
+            Integer index = AppUtils.indexOf(AppConstants.currentFragmentTag, AppConstants.drawerFragmentTags);
             if(index > -1) {
                 ActivityMain.navigationView.getMenu().getItem(index).setChecked(true);
             }

@@ -16,7 +16,7 @@ import com.lorlelor.driver.Other.NetworkChecker;
 
 public class StartupLoadTask extends AsyncTask<String, Void, String> {
 
-    Boolean sessionValid = false;
+    Boolean networkAvailable = false;
 
     // Reads device features and the stored user data, then checks the connection
     @SuppressLint("CommitPrefEdits")
@@ -27,31 +27,31 @@ public class StartupLoadTask extends AsyncTask<String, Void, String> {
             TelephonyManager manager = (TelephonyManager) ActivitySplash.appContext.getSystemService(Context.TELEPHONY_SERVICE);
             String lineNumber = manager.getLine1Number();
             if (null != lineNumber) {
-                AppConstants.isTemporaryDriver = true;
+                AppConstants.hasPhoneNumber = true;
             }
 
-            AppConstants.isLoggedIn = ActivitySplash.appContext.getResources().getBoolean(R.bool.isTablet);
+            AppConstants.isTablet = ActivitySplash.appContext.getResources().getBoolean(R.bool.isTablet);
             if (Build.VERSION.SDK_INT >= 17) {
-                AppConstants.isRegistered = ActivitySplash.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
+                AppConstants.hasCamera = ActivitySplash.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
             } else {
                 Integer currentNumOfCameras = Camera.getNumberOfCameras();
                 if (currentNumOfCameras > 0) {
-                    AppConstants.isRegistered = true;
+                    AppConstants.hasCamera = true;
                 }
             }
 
-            AppConstants.isPermanentDriver = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+            AppConstants.hasExternalStorage = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
             ActivitySplash.prefs = ActivitySplash.appContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             ActivitySplash.prefsEditor = ActivitySplash.prefs.edit();
-            AppConstants.attemptCount = ActivitySplash.prefs.getInt("UserID", 0);
-            AppConstants.driverName = ActivitySplash.prefs.getString("UserNumber", "");
-            AppConstants.userId = ActivitySplash.prefs.getString("UserName", "");
+            AppConstants.userId = ActivitySplash.prefs.getInt("UserID", 0);
+            AppConstants.userNumber = ActivitySplash.prefs.getString("UserNumber", "");
+            AppConstants.userName = ActivitySplash.prefs.getString("UserName", "");
             AppConstants.mobileVerified = ActivitySplash.prefs.getString("MobVerified", "");
 
             ActivitySplash.pendingActivity = "";
             NetworkChecker netChecker = new NetworkChecker();
-            sessionValid = netChecker.isNetworkAvailable(ActivitySplash.appContext);
+            networkAvailable = netChecker.isNetworkAvailable(ActivitySplash.appContext);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class StartupLoadTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(result);
         AppUtils.setLoading(false, null);
 
-        if (sessionValid) {
+        if (networkAvailable) {
             Handler handler = new Handler();
             handler.postDelayed(new StartupNavigator(this), 1000);
         } else {

@@ -16,13 +16,13 @@ class StartupNavigator implements Runnable {
     @Override
     public void run() {
         try {
-            if (AppConstants.attemptCount > 0 && AppConstants.mobileVerified.equals("Yes")) {
+            if (AppConstants.userId > 0 && AppConstants.mobileVerified.equals("Yes")) {
                 Intent intent = new Intent(ActivitySplash.appContext, ActivityMain.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ActivitySplash.appContext.startActivity(intent);
                 ActivitySplash.activity.finish();
-            } else if (AppConstants.attemptCount > 0 && !AppConstants.mobileVerified.equals("Yes")) {
-                String[] args = new String[]{AppConstants.driverName};
+            } else if (AppConstants.userId > 0 && !AppConstants.mobileVerified.equals("Yes")) {
+                String[] args = new String[]{AppConstants.userNumber};
                 ActivitySplash.showFragment(AppConstants.smsVerifyFragmentTag, args);
             } else {
                 ActivitySplash.showFragment(AppConstants.splashFragmentTag, null);

@@ -18,7 +18,7 @@ public class AppStart extends AppTestCase {
     public void launch() throws Exception {
         ActivitySplash splash = startSplash();
         System.out.println("Web service (stand-in): " + ApiEndpoints.baseUrl);
-        System.out.println("Screen: " + AppConstants.sessionToken);
+        System.out.println("Screen: " + AppConstants.currentFragmentTag);
         print(splash.getWindow().getDecorView());
     }
 

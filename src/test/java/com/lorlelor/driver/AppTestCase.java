@@ -37,14 +37,14 @@ public abstract class AppTestCase {
             server = DriverApiServer.start();
         }
         ApiEndpoints.baseUrl = server.baseUrl();
-        AppConstants.sessionToken = "";
-        AppConstants.attemptCount = 0;
-        AppConstants.userId = "";
-        AppConstants.driverName = "";
+        AppConstants.currentFragmentTag = "";
+        AppConstants.userId = 0;
+        AppConstants.userName = "";
+        AppConstants.userNumber = "";
         AppConstants.mobileVerified = "";
         AppUtils.dialogShowing = false;
-        AppUtils.message = "";
-        AppUtils.title = "";
+        AppUtils.datePickerRequester = "";
+        AppUtils.timePickerRequester = "";
         ActivitySplash.pendingActivity = "";
     }
 

@@ -33,9 +33,9 @@ public class BookingTest extends AppTestCase {
     @Before
     public void openMain() {
         user = addUser(true);
-        AppConstants.attemptCount = user.id;
-        AppConstants.userId = user.name;
-        AppConstants.driverName = user.phone;
+        AppConstants.userId = user.id;
+        AppConstants.userName = user.name;
+        AppConstants.userNumber = user.phone;
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,13 +87,13 @@ public class BookingTest extends AppTestCase {
         assertFalse(shown(main, R.id.rlLoader));
         int bookings = server.bookings.size();
 
-        AppConstants.attemptCount = 9999;
+        AppConstants.userId = 9999;
         int shown = toasts();
         click(main, R.id.btnSubmit);
         assertEquals("Unknown user", toastAfter(shown));
         assertFalse(shown(main, R.id.rlLoader));
 
-        AppConstants.attemptCount = user.id;
+        AppConstants.userId = user.id;
         shown = toasts();
         click(main, R.id.btnSubmit);
         assertEquals("Submitted successfully.", toastAfter(shown));

@@ -35,7 +35,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void headerBackReturnsToSplash() {
         click(splash, R.id.ibBack);
-        assertEquals(AppConstants.splashFragmentTag, AppConstants.sessionToken);
+        assertEquals(AppConstants.splashFragmentTag, AppConstants.currentFragmentTag);
         assertTrue(shown(splash, R.id.btnRegister));
     }
 
@@ -72,7 +72,7 @@ public class LoginTest extends AppTestCase {
     public void unverifiedUserGetsSmsScreenWithPhone() throws Exception {
         DriverApiServer.User user = addUser(false);
         login(user.email, user.password);
-        waitFor(() -> AppConstants.smsVerifyFragmentTag.equals(AppConstants.sessionToken));
+        waitFor(() -> AppConstants.smsVerifyFragmentTag.equals(AppConstants.currentFragmentTag));
         waitFor(() -> shown(splash, R.id.btnSend));
 
         assertEquals(user.phone, ((TextView) splash.findViewById(R.id.etNumber)).getText().toString());
@@ -87,6 +87,6 @@ public class LoginTest extends AppTestCase {
 
         assertEquals("Invalid email or password", toastAfter(shown));
         assertFalse(shown(splash, R.id.rlLoader));
-        assertEquals(AppConstants.loginFragmentTag, AppConstants.sessionToken);
+        assertEquals(AppConstants.loginFragmentTag, AppConstants.currentFragmentTag);
     }
 }

@@ -30,7 +30,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Before
     public void openMain() {
-        AppConstants.attemptCount = addUser(true).id;
+        AppConstants.userId = addUser(true).id;
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         toolbar = main.findViewById(R.id.toolbar);

@@ -59,13 +59,13 @@ public class RegisterTest extends AppTestCase {
     @Test
     public void goodFormRegistersAndOpensSmsScreen() throws Exception {
         register("Asha", "8000000001", "asha@mail.com", "secret", "secret", true);
-        waitFor(() -> AppConstants.smsVerifyFragmentTag.equals(AppConstants.sessionToken));
+        waitFor(() -> AppConstants.smsVerifyFragmentTag.equals(AppConstants.currentFragmentTag));
         waitFor(() -> shown(splash, R.id.btnSend));
 
         DriverApiServer.User user = server.users.get(server.users.size() - 1);
         assertEquals("asha@mail.com", user.email);
         assertEquals(user.id, app().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("UserID", 0));
-        assertEquals(user.id, AppConstants.attemptCount);
+        assertEquals(user.id, AppConstants.userId);
         assertEquals("8000000001", ((TextView) splash.findViewById(R.id.etNumber)).getText().toString());
         assertFalse(shown(splash, R.id.rlLoader));
     }
@@ -77,6 +77,6 @@ public class RegisterTest extends AppTestCase {
         register("Other", "8000000002", user.email, "secret", "secret", true);
 
         assertEquals("Email or phone number already registered", toastAfter(shown));
-        assertEquals(AppConstants.registerFragmentTag, AppConstants.sessionToken);
+        assertEquals(AppConstants.registerFragmentTag, AppConstants.currentFragmentTag);
     }
 }

@@ -25,7 +25,7 @@ public class SmsVerifyTest extends AppTestCase {
         app().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
                 .putInt("UserID", user.id).putString("UserNumber", user.phone).putString("MobVerified", "No").commit();
         splash = startSplash();
-        assertEquals(AppConstants.smsVerifyFragmentTag, AppConstants.sessionToken);
+        assertEquals(AppConstants.smsVerifyFragmentTag, AppConstants.currentFragmentTag);
     }
 
     /** Sends the stored phone and gives the code that the stand-in sent to it, which the app never shows. */
@@ -86,7 +86,7 @@ public class SmsVerifyTest extends AppTestCase {
     public void cancelGoesBackToSplash() throws Exception {
         click(splash, R.id.btnCancel);
 
-        assertEquals(AppConstants.splashFragmentTag, AppConstants.sessionToken);
+        assertEquals(AppConstants.splashFragmentTag, AppConstants.currentFragmentTag);
         assertTrue(shown(splash, R.id.btnLogin));
         assertFalse(shown(splash, R.id.rlHeader));
     }

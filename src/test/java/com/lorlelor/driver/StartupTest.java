@@ -21,7 +21,7 @@ public class StartupTest extends AppTestCase {
     public void newUserGetsLoginAndRegister() throws Exception {
         ActivitySplash splash = startSplash();
 
-        assertEquals(AppConstants.splashFragmentTag, AppConstants.sessionToken);
+        assertEquals(AppConstants.splashFragmentTag, AppConstants.currentFragmentTag);
         assertTrue(shown(splash, R.id.btnLogin));
         assertTrue(shown(splash, R.id.btnRegister));
         assertFalse(shown(splash, R.id.rlHeader));
@@ -34,7 +34,7 @@ public class StartupTest extends AppTestCase {
 
         ActivitySplash splash = startSplash();
 
-        assertEquals(AppConstants.smsVerifyFragmentTag, AppConstants.sessionToken);
+        assertEquals(AppConstants.smsVerifyFragmentTag, AppConstants.currentFragmentTag);
         assertEquals("9876543210", ((TextView) splash.findViewById(R.id.etNumber)).getText().toString());
         assertEquals("SMS Verification", ((TextView) splash.findViewById(R.id.tvHeader)).getText().toString());
     }

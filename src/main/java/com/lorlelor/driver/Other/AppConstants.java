@@ -11,23 +11,23 @@ public class AppConstants {
     public static final String permanentFragmentTag = "FragPermanent";
 
     // Tag of the fragment in front
-    public static String sessionToken = "";
+    public static String currentFragmentTag = "";
 
     // Fragment tags in drawer-menu order
-    public static String[] defaultTags = new String[]{homeFragmentTag};
+    public static String[] drawerFragmentTags = new String[]{homeFragmentTag};
 
     public static String shareMessage = "Book a driver for a day or for good with this app: "
             + "https://play.google.com/store/apps/details?id=com.lorlelor.driver";
 
-    // The logged-in user: attemptCount holds the id, userId the name, driverName the phone
-    public static int attemptCount = 0;
-    public static String userId = "";
-    public static String driverName = "";
+    // The logged-in user: id, name and phone number
+    public static int userId = 0;
+    public static String userName = "";
+    public static String userNumber = "";
     public static String mobileVerified = "";
 
     // Device features read at startup
-    public static Boolean isTemporaryDriver = false;
-    public static Boolean isLoggedIn = false;
-    public static Boolean isRegistered = false;
-    public static Boolean isPermanentDriver = false;
+    public static Boolean hasPhoneNumber = false;
+    public static Boolean isTablet = false;
+    public static Boolean hasCamera = false;
+    public static Boolean hasExternalStorage = false;
 }

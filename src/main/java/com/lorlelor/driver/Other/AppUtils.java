@@ -25,15 +25,15 @@ public class AppUtils {
 
     public static Boolean dialogShowing = false;
 
-    // Which form asked for the date picker (message) and the time picker (title)
-    public static String message = "";
-    public static String title = "";
+    // Which form asked for the date picker and for the time picker
+    public static String datePickerRequester = "";
+    public static String timePickerRequester = "";
 
     static RequestQueue requestQueue;
 
     // The loader of the screen in front
     public static void setLoading(Boolean isShow, String label) {
-        if (AppConstants.sessionToken.equals(AppConstants.homeFragmentTag)) {
+        if (AppConstants.currentFragmentTag.equals(AppConstants.homeFragmentTag)) {
             ActivityMain.showLoader(isShow, label);
         } else {
             ActivitySplash.showLoader(isShow, label);

@@ -18,7 +18,7 @@ public class DatePickerFragment extends DialogFragment {
     String seedDate = "";
 
     // The date shown in the field, which the picker starts from; today when empty
-    public void setTag(String shownDate) {
+    public void setShownDate(String shownDate) {
         seedDate = shownDate;
     }
 

@@ -21,7 +21,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
-        if (AppUtils.message.equals("FragTemporaryPickUpDate")) {
+        if (AppUtils.datePickerRequester.equals("FragTemporaryPickUpDate")) {
             TemporaryBookingFragment.setPickUpDate(DatePickerFragment.shownFormat.format(calendar.getTime()),
                     DatePickerFragment.valueFormat.format(calendar.getTime()));
         }

@@ -19,7 +19,7 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        if (AppUtils.title.equals("FragTemporaryPickUpTime")) {
+        if (AppUtils.timePickerRequester.equals("FragTemporaryPickUpTime")) {
             TemporaryBookingFragment.setPickUpTime(String.format(Locale.US, "%02d:%02d", hourOfDay, minute));
         }
     }

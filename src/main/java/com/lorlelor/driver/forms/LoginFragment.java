@@ -50,7 +50,7 @@ public class LoginFragment extends android.support.v4.app.Fragment {
         forgetPwdView = (TextView) view.findViewById(R.id.tvForgetPWD);
 
 
-        loginButton.setOnClickListener(new LoginClickListener2(this));
+        loginButton.setOnClickListener(new LoginSubmitListener(this));
         forgetPwdView.setOnClickListener(new ForgotPasswordClickListener(this));
 
         return view;
@@ -97,9 +97,9 @@ public class LoginFragment extends android.support.v4.app.Fragment {
 
                 // "id" defaults to 0 when absent, and "name", "phone" and "mob_verified" default
                 // to empty strings.
-                AppConstants.attemptCount = jsonObject.optInt("id", 0);
-                AppConstants.userId = jsonObject.optString("name", "");
-                AppConstants.driverName = jsonObject.optString("phone", "");
+                AppConstants.userId = jsonObject.optInt("id", 0);
+                AppConstants.userName = jsonObject.optString("name", "");
+                AppConstants.userNumber = jsonObject.optString("phone", "");
                 AppConstants.mobileVerified = jsonObject.optString("mob_verified", "");
             }
 
@@ -115,20 +115,20 @@ public class LoginFragment extends android.support.v4.app.Fragment {
                 SharedPreferences.Editor editor = pref.edit();
 
                 // Saved for unverified accounts too, before either branch runs.
-                editor.putInt("UserID", AppConstants.attemptCount);
-                editor.putString("UserName", AppConstants.userId);
-                editor.putString("UserNumber", AppConstants.driverName);
+                editor.putInt("UserID", AppConstants.userId);
+                editor.putString("UserName", AppConstants.userName);
+                editor.putString("UserNumber", AppConstants.userNumber);
                 editor.putString("MobVerified", AppConstants.mobileVerified);
                 editor.apply();
 
                 // Exact, case-sensitive match on "Yes"; anything else goes to SMS verification
                 // with the stored phone.
                 if (!AppConstants.mobileVerified.equals("Yes")) {
-                    ActivitySplash.showFragment(AppConstants.smsVerifyFragmentTag, new String[]{AppConstants.driverName});
+                    ActivitySplash.showFragment(AppConstants.smsVerifyFragmentTag, new String[]{AppConstants.userNumber});
                 } else {
                     // An id of 0, which is also the default when it is missing, leaves the user on
                     // this screen with no message.
-                    if (AppConstants.attemptCount > 0) {
+                    if (AppConstants.userId > 0) {
                         Intent intent = new Intent(getActivity(), ActivityMain.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

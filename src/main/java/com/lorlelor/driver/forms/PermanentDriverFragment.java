@@ -152,8 +152,8 @@ public class PermanentDriverFragment extends Fragment {
         corporateRadio = (RadioButton) view.findViewById(R.id.rbCorporate);
         submitButton = (Button) view.findViewById(R.id.btnSubmit);
 
-        nameEdit.setText(AppConstants.userId);
-        mobileEdit.setText(AppConstants.driverName);
+        nameEdit.setText(AppConstants.userName);
+        mobileEdit.setText(AppConstants.userNumber);
     }
 
     public void sendRequest(String endScript, String jsonBody) {
@@ -168,7 +168,7 @@ public class PermanentDriverFragment extends Fragment {
     public String buildPayload() {
         // each entry is the field name and its value, split by the U+2622 sign
         ArrayList<String> dataList = new ArrayList<>();
-        dataList.add("user_id \u2622" + AppConstants.attemptCount);
+        dataList.add("user_id \u2622" + AppConstants.userId);
         dataList.add("fullname \u2622" + fullName);
         dataList.add("plat_no \u2622" + plotNo);
         dataList.add("street_no \u2622" + streetNo);

@@ -19,15 +19,15 @@ class PickUpDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.hideKeyboard(driverFragment.getView());
-        String dateStr1 = TemporaryBookingFragment.pickUpDateField.getText().toString().trim();
+        String shownDate = TemporaryBookingFragment.pickUpDateField.getText().toString().trim();
 
         DatePickerFragment newFragment = new DatePickerFragment();
-        newFragment.setTag(dateStr1);
+        newFragment.setShownDate(shownDate);
         newFragment.setCancelable(false);
         newFragment.show(driverFragment.getFragmentManager(), "DialogSelectDate");
 
         // Marks the temporary form's pick-up date as the requester. This runs inside the click,
         // before any date can be chosen.
-        AppUtils.message = "FragTemporaryPickUpDate";
+        AppUtils.datePickerRequester = "FragTemporaryPickUpDate";
     }
 }

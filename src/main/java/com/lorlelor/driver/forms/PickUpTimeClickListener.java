@@ -22,7 +22,6 @@ class PickUpTimeClickListener implements View.OnClickListener {
         TimePickerFragment timePicker = new TimePickerFragment();
         timePicker.setCancelable(false);
         timePicker.show(driverFragment.getFragmentManager(), "DialogSelectTime");
-        // The time marker goes in AppUtils.title, while the date marker uses AppUtils.message.
-        AppUtils.title = "FragTemporaryPickUpTime";
+        AppUtils.timePickerRequester = "FragTemporaryPickUpTime";
     }
 }

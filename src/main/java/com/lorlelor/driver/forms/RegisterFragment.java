@@ -47,7 +47,7 @@ public class RegisterFragment extends Fragment {
     }
 
     protected void bindClickListeners() {
-        registerButton.setOnClickListener(new RegisterClickListener2(this));
+        registerButton.setOnClickListener(new RegisterSubmitListener(this));
     }
 
     protected void bindViews(View view) {
@@ -91,15 +91,15 @@ public class RegisterFragment extends Fragment {
                 e.printStackTrace();
             }
             if (userId > 0) {
-                AppConstants.attemptCount = userId;
-                AppConstants.userId = name;
-                AppConstants.driverName = phone;
+                AppConstants.userId = userId;
+                AppConstants.userName = name;
+                AppConstants.userNumber = phone;
 
                 SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt("UserID", AppConstants.attemptCount);
-                editor.putString("UserName", AppConstants.userId);
-                editor.putString("UserNumber", AppConstants.driverName);
+                editor.putInt("UserID", AppConstants.userId);
+                editor.putString("UserName", AppConstants.userName);
+                editor.putString("UserNumber", AppConstants.userNumber);
                 editor.apply();
                 String[] data = new String[]{phone};
                 ActivitySplash.showFragment(AppConstants.smsVerifyFragmentTag, data);

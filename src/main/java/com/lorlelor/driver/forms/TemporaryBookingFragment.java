@@ -216,10 +216,8 @@ public class TemporaryBookingFragment extends android.support.v4.app.Fragment {
         // The city listeners fire only on a change, so the starting state has to be set here.
         outCityLayout.setVisibility(View.GONE);
 
-        // AppConstants.userId holds the login reply's "name" and driverName holds its "phone"; see
-        // LoginFragment.
-        nameField.setText(AppConstants.userId);
-        numberField.setText(AppConstants.driverName);
+        nameField.setText(AppConstants.userName);
+        numberField.setText(AppConstants.userNumber);
 
         inCityRadio.setOnCheckedChangeListener(new InCityCheckedListener(this));
         outCityRadio.setOnCheckedChangeListener(new OutCityCheckedListener(this));
@@ -235,9 +233,7 @@ public class TemporaryBookingFragment extends android.support.v4.app.Fragment {
     public String buildRequestData() {
         ArrayList<String> params = new ArrayList<>();
 
-        // user_id takes AppConstants.attemptCount, which LoginFragment sets from the reply's "id"
-        // field.
-        params.add("user_id ☢" + AppConstants.attemptCount);
+        params.add("user_id ☢" + AppConstants.userId);
         params.add("fullname ☢" + fullName);
         params.add("plat_no ☢" + plotNo);
         params.add("street_no ☢" + streetNo);

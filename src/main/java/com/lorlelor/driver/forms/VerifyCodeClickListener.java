@@ -25,7 +25,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
             fragment.hideKeyboard();
 
             ArrayList<String> dataList = new ArrayList<>();
-            dataList.add("id \u2622" + AppConstants.attemptCount);
+            dataList.add("id \u2622" + AppConstants.userId);
             dataList.add("phone \u2622" + fragment.phone);
             dataList.add("code \u2622" + fragment.code);
             String payload = AppUtils.toJsonObject(dataList);

@@ -9,11 +9,11 @@ import com.lorlelor.driver.Other.AppUtils;
 /**
  * Validates the login fields in order and sends only when all pass.
  */
-class LoginClickListener2 implements View.OnClickListener {
+class LoginSubmitListener implements View.OnClickListener {
 
     final LoginFragment loginFragment;
 
-    LoginClickListener2(LoginFragment lFrag) {
+    LoginSubmitListener(LoginFragment lFrag) {
         this.loginFragment = lFrag;
     }
 

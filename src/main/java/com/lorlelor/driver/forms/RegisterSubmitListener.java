@@ -6,9 +6,9 @@ import android.view.View;
 import com.lorlelor.driver.ApiEndpoints;
 import com.lorlelor.driver.Other.AppUtils;
 
-class RegisterClickListener2 implements View.OnClickListener {
+class RegisterSubmitListener implements View.OnClickListener {
     final RegisterFragment fragment;
-    RegisterClickListener2(RegisterFragment fragment) {
+    RegisterSubmitListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 
