@@ -126,14 +126,13 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
 
     public void showRateDialog() {
         try {
-            final ActivityMain main = this;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             builder.setTitle("Rate this app")
                     .setMessage("If you enjoy this app, please take a moment to rate this app.It won't take more than a minute. Thank you for your support!")
                     .setCancelable(false)
-                    .setPositiveButton("Rate", new RateClickListener(main))
-                    .setNegativeButton("Cancel", new DismissDialogListener(main));
+                    .setPositiveButton("Rate", new RateClickListener(this))
+                    .setNegativeButton("Cancel", new DismissDialogListener(this));
 
             AlertDialog alert = builder.create();
             alert.show();
@@ -148,7 +147,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             if (drawerLayout.isDrawerOpen(Gravity.START)) {
                 drawerLayout.closeDrawer(Gravity.START);
             } else {
-                Fragment frag = fragmentManager.findFragmentByTag("FragHome");
+                Fragment frag = fragmentManager.findFragmentByTag(AppConstants.homeFragmentTag);
                 // On the home screen a second back press within a second exits
                 if (null != frag && frag.isVisible()) {
                     if (backPressedOnce) {

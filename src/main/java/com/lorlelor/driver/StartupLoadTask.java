@@ -31,7 +31,7 @@ public class StartupLoadTask extends AsyncTask<String, Void, String> {
             }
 
             AppConstants.isTablet = ActivitySplash.appContext.getResources().getBoolean(R.bool.isTablet);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 AppConstants.hasCamera = ActivitySplash.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
             } else {
                 Integer currentNumOfCameras = Camera.getNumberOfCameras();

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.lorlelor.driver.ActivityMain;
 import com.lorlelor.driver.ActivitySplash;
@@ -74,7 +75,7 @@ public class LoginFragment extends android.support.v4.app.Fragment {
         Response.Listener<String> rListener = new LoginResponseListener(this);
         Response.ErrorListener rErrorListener = new LoginErrorListener(this);
 
-        LoginRequest request = new LoginRequest(this, 1, ApiEndpoints.baseUrl + endPoint, rListener, rErrorListener, jsonPayload);
+        LoginRequest request = new LoginRequest(this, Request.Method.POST, ApiEndpoints.baseUrl + endPoint, rListener, rErrorListener, jsonPayload);
 
         // Add the request to the RequestQueue.
         AppUtils.addToRequestQueue(context, request);
@@ -111,7 +112,7 @@ public class LoginFragment extends android.support.v4.app.Fragment {
 
             if (tJsonArray != null && tJsonArray.length() > 0) {
 
-                SharedPreferences pref = context.getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+                SharedPreferences pref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
 
                 // Saved for unverified accounts too, before either branch runs.

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.android.volley.Request;
 import com.lorlelor.driver.ActivityMain;
 import com.lorlelor.driver.ApiEndpoints;
 import com.lorlelor.driver.Other.AppConstants;
@@ -159,7 +160,7 @@ public class PermanentDriverFragment extends Fragment {
     public void sendRequest(String endScript, String jsonBody) {
         AppUtils.setLoading(true, "Wait...");
         String url = ApiEndpoints.baseUrl + endScript;
-        PermanentRequest request = new PermanentRequest(this, 1, url,
+        PermanentRequest request = new PermanentRequest(this, Request.Method.POST, url,
                 new PermanentResponseListener(this), new PermanentErrorListener(this),
                 jsonBody);
         AppUtils.addToRequestQueue(appContext, request);

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.lorlelor.driver.ActivitySplash;
 import com.lorlelor.driver.ApiEndpoints;
 import com.lorlelor.driver.Other.AppConstants;
@@ -63,7 +64,7 @@ public class RegisterFragment extends Fragment {
     public void sendRequest(String endScript, String jsonBody) {
         AppUtils.setLoading(true, "Registering...");
         String url = ApiEndpoints.baseUrl + endScript;
-        RegisterRequest request = new RegisterRequest(this, 1, url,
+        RegisterRequest request = new RegisterRequest(this, Request.Method.POST, url,
                 new RegisterResponseListener(this), new RegisterErrorListener(this),
                 jsonBody);
         AppUtils.addToRequestQueue(context, request);

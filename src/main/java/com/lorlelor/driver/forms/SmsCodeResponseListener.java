@@ -18,7 +18,7 @@ class SmsCodeResponseListener implements Response.Listener<String> {
 
     public void handleCodeResponse(String response) {
         try {
-            boolean result = (AppUtils.toBoolean(response));
+            boolean result = AppUtils.toBoolean(response);
             if (result) {
                 SmsVerifyFragment.phoneDisplay.setText("+91 " + fragment.phone);
                 fragment.smsLayout.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorlelor.driver.ApiEndpoints;
 import com.lorlelor.driver.Other.AppUtils;
 import com.lorlelor.driver.R;
@@ -65,7 +66,7 @@ public class SmsVerifyFragment extends Fragment {
         AppUtils.setLoading(true, "Wait...");
         String url = ApiEndpoints.baseUrl + endScript;
         SmsRequest request =
-                new SmsRequest(this, 1, url, new SmsCodeResponseListener(this),
+                new SmsRequest(this, Request.Method.POST, url, new SmsCodeResponseListener(this),
                         new SmsErrorListener(this), jsonBody);
         AppUtils.addToRequestQueue(context, request);
     }
@@ -85,7 +86,7 @@ public class SmsVerifyFragment extends Fragment {
     public void verifyCode(String endScript, String jsonObject) {
         AppUtils.setLoading(true, "Verifying...");
         String url = ApiEndpoints.baseUrl + endScript;
-        SmsRequest request = new SmsRequest(this, 1, url,
+        SmsRequest request = new SmsRequest(this, Request.Method.POST, url,
                 new SmsVerifyListener(this), new SmsErrorListener(this), jsonObject);
         AppUtils.addToRequestQueue(context, request);
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.lorlelor.driver.ActivityMain;
 import com.lorlelor.driver.ApiEndpoints;
@@ -273,7 +274,7 @@ public class TemporaryBookingFragment extends android.support.v4.app.Fragment {
         Response.Listener<String> rListener = new SubmitResponseListener(this);
         Response.ErrorListener rErrorListener = new SubmitErrorListener(this);
 
-        SubmitRequest request = new SubmitRequest(this, 1, ApiEndpoints.baseUrl + endPoint, rListener, rErrorListener, jsonPayload);
+        SubmitRequest request = new SubmitRequest(this, Request.Method.POST, ApiEndpoints.baseUrl + endPoint, rListener, rErrorListener, jsonPayload);
 
         // Add the request to the RequestQueue.
         AppUtils.addToRequestQueue(appContext, request);
